@@ -1,0 +1,7 @@
+package com.solvavex.voicefy;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
