@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -107,10 +108,11 @@ interface ApiServices {
      */
     private class SessionCookieJar : CookieJar {
         private var cookies: List<Cookie>? = null
+        private val loginUrl = ApiConstant.API_URL.toHttpUrl().resolve(ApiConstant.LOGIN).toString()
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             // save the cookies when user log in only
-            if(url.toString() == "https://api.fakeyou.com/login") {
+            if(url.toString() == loginUrl) {
                 // Each matching response replaces the whole stored list rather than merging into
                 // it.
                 Global.sharedPreference.cookie = Gson().toJson(cookies)
@@ -122,7 +124,7 @@ interface ApiServices {
             var cookieJson = Global.sharedPreference.cookie
             // The URL is compared as an exact string, so a trailing slash or a query string counts
             // as a different URL.
-            return if (url.toString() == "https://api.fakeyou.com/login" || cookieJson.isEmpty())
+            return if (url.toString() == loginUrl || cookieJson.isEmpty())
                 Collections.emptyList()
             else {
                 // Builds the List<Cookie> type at runtime, because generic arguments are erased

@@ -19,6 +19,13 @@ interface ApiConstant {
         const val GET_CATEGORY_MAP = "v1/category/computed_assignments/tts"
         const val CHECK_JOB = "tts/job/{id}"
 
+        /**
+         * The servers the app talks to, read once: the voicefy.api.base and voicefy.audio.base
+         * system properties, or BASE_URL and AUDIO_BASE_URL when they are unset.
+         */
+        val API_URL: String = System.getProperty("voicefy.api.base") ?: BASE_URL
+        val AUDIO_URL: String = System.getProperty("voicefy.audio.base") ?: AUDIO_BASE_URL
+
     }
 
 }

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.ironsource.mediationsdk.IronSource
 import com.solvavex.voicefy.R
 import com.solvavex.voicefy.base.BaseActivity
+import com.solvavex.voicefy.constant.ApiConstant
 import com.solvavex.voicefy.databinding.ActivityConvertTextBinding
 import com.solvavex.voicefy.ui.playAudio.PlayAudioActivity
 import com.solvavex.voicefy.util.logD
@@ -66,7 +67,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
     }
 
     private fun observer(viewBinding: ActivityConvertTextBinding) {
-        mViewModel.getCategoryList().observe(this) { category ->
+        mViewModel.categoryList.observe(this) { category ->
             if (category != null) {
                 if (category.isNotEmpty()) {
                     categoryList.addAll(category)
@@ -74,7 +75,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
                 }
             }
         }
-        mViewModel.getLangList().observe(this) { language ->
+        mViewModel.langList.observe(this) { language ->
             if (language != null) {
                 if (language.isNotEmpty()) {
                     languageList = language
@@ -82,7 +83,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
                 }
             }
         }
-        mViewModel.getVoiceList().observe(this) { voice ->
+        mViewModel.voiceList.observe(this) { voice ->
             if (voice != null) {
                 if (voice.isNotEmpty()) {
                     // completeVoiceList is the unfiltered master list. voiceList is the filtered
@@ -95,24 +96,24 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
                 }
             }
         }
-        mViewModel.getConvertTextResponse().observe(this) { convertTextResponse ->
+        mViewModel.convertTextResponse.observe(this) { convertTextResponse ->
             if (convertTextResponse != null) {
                 // Each non-null convert response triggers a job-status request for that job.
                 mViewModel.getJobStatusApi()
             }
         }
-        mViewModel.getGetJobStatusResponse().observe(this) { getJobStatusResponse ->
+        mViewModel.getJobStatusResponse.observe(this) { getJobStatusResponse ->
             if (getJobStatusResponse != null) {
                 val response = getJobStatusResponse.peekContent()
                 // The player URL is the bucket base plus the job's audio path. Navigation happens
                 // here only when no ad is holding it back.
-                audioUrl = "https://storage.googleapis.com/vocodes-public" + response.state.maybe_public_bucket_wav_audio_path
+                audioUrl = ApiConstant.AUDIO_URL + response.state.maybe_public_bucket_wav_audio_path
                 if (goToPlayAudioScreen) {
                     audioScreen()
                 }
             }
         }
-        mViewModel.getCategoryMapList().observe(this) { categoryMapList ->
+        mViewModel.categoryMapList.observe(this) { categoryMapList ->
             if (categoryMapList != null) {
                 // Maps a category token to the model tokens of the voices in that category. All
                 // voice filtering below reads from this map.
@@ -132,13 +133,13 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
         languagePopUp!!.setOnMenuItemClickListener { menuItem ->
             val language = menuItem.title.toString()
             val selectedLangToken = languageList[language]
-            if (mViewModel.getMLanguageLiveData().value != null) {
+            if (mViewModel.mLanguageLiveData.value != null) {
                 // Picking the language that is already selected changes nothing and keeps the
                 // current choices.
-                if (language == mViewModel.getMLanguageLiveData().value) return@setOnMenuItemClickListener true
+                if (language == mViewModel.mLanguageLiveData.value) return@setOnMenuItemClickListener true
             }
             mViewModel.showLoading(true)
-            mViewModel.getMLanguageLiveData().value = language
+            mViewModel.mLanguageLiveData.value = language
             langSelected = selectedLangToken
             // A new language clears the category, sub-category and voice choices. voiceList is
             // kept, so the voice popup is rebuilt from it under the new language filter.
@@ -147,9 +148,9 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
             subCategoryPopUp = null
             categoryPopUp = null
             voicePopUp = null
-            mViewModel.getMSubCategoryLiveData().value = ""
-            mViewModel.getMCategoryLiveData().value = ""
-            mViewModel.getMVoiceLiveData().value = ""
+            mViewModel.mSubCategoryLiveData.value = ""
+            mViewModel.mCategoryLiveData.value = ""
+            mViewModel.mVoiceLiveData.value = ""
             viewBinding.tvVoiceSize.text = ""
             findViewById<AppCompatEditText>(R.id.et_choose_sub_category).visibility = View.GONE
             mViewModel.showLoading(false)
@@ -171,38 +172,38 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
             // Categories are matched by display name. If two share a name, the first in
             // categoryList wins.
             val selectedCategoryName = menuItem.title.toString()
-            if (mViewModel.getMCategoryLiveData().value != null) {
-                if (selectedCategoryName == mViewModel.getMCategoryLiveData().value) return@setOnMenuItemClickListener true
+            if (mViewModel.mCategoryLiveData.value != null) {
+                if (selectedCategoryName == mViewModel.mCategoryLiveData.value) return@setOnMenuItemClickListener true
             }
             mViewModel.showLoading(true)
-            mViewModel.getMCategoryLiveData().value = selectedCategoryName
+            mViewModel.mCategoryLiveData.value = selectedCategoryName
             subCategoryToken.clear()
             subCategoryList.clear()
             subCategoryPopUp = null
-            mViewModel.getMSubCategoryLiveData().value = ""
+            mViewModel.mSubCategoryLiveData.value = ""
             voiceList.clear()
             voicePopUp = null
             viewBinding.tvVoiceSize.text = ""
-            mViewModel.getMVoiceLiveData().value = ""
+            mViewModel.mVoiceLiveData.value = ""
             // If no name matches, categoryToken stays "" and the category is treated as having no
             // sub-categories.
             for (category in categoryList) {
                 if (category.name_for_dropdown != selectedCategoryName) continue
                 categoryToken = category.category_token
-                mViewModel.getSelectedCategoryTokenLiveData().value = category.category_token
+                mViewModel.selectedCategoryTokenLiveData.value = category.category_token
                 isSubCategory = category.can_have_subcategories
                 if (!isSubCategory) {
                     viewBinding.etChooseSubCategory.visibility = View.GONE
-                    mViewModel.getSubCategoryRequired().value = false
+                    mViewModel.subCategoryRequired.value = false
                 }
                 break
             }
             if (isSubCategory) {
                 viewBinding.etChooseSubCategory.visibility = View.VISIBLE
-                mViewModel.getSubCategoryRequired().value = true
+                mViewModel.subCategoryRequired.value = true
                 // Sub-categories are the categories whose maybe_super_category_token is the chosen
                 // category's token.
-                mViewModel.getFullCategoryList().forEach {
+                mViewModel.fullCategoryList.forEach {
                     if (it.maybe_super_category_token == categoryToken) {
                         subCategoryList.add(it)
                         subCategoryToken.add(it.category_token)
@@ -210,7 +211,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
                 }
                 if (subCategoryList.isNotEmpty()) {
                     viewBinding.etChooseSubCategory.visibility = View.VISIBLE
-                    mViewModel.getSubCategoryRequired().value = true
+                    mViewModel.subCategoryRequired.value = true
                     createSubCategoryPopUp(viewBinding)
                     // Voices from every sub-category are merged. A model listed under several
                     // sub-categories is added once per listing.
@@ -228,7 +229,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
                     }
                 } else {
                     viewBinding.etChooseSubCategory.visibility = View.GONE
-                    mViewModel.getSubCategoryRequired().value = false
+                    mViewModel.subCategoryRequired.value = false
                     val voiceToken = categoryMapList[categoryToken]
                     if (voiceToken != null) {
                         completeVoiceList.forEach { voice ->
@@ -273,7 +274,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
         subCategoryPopUp!!.setOnMenuItemClickListener { menuItem ->
             mViewModel.showLoading(true)
             val subCategory = menuItem.title.toString()
-            mViewModel.getMSubCategoryLiveData().value = subCategory
+            mViewModel.mSubCategoryLiveData.value = subCategory
             voiceList.clear()
             voicePopUp = null
             viewBinding.tvVoiceSize.text = ""
@@ -317,12 +318,12 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
         voicePopUp!!.setOnMenuItemClickListener { menuItem ->
             mViewModel.showLoading(true)
             val spokenPerson = menuItem.title.toString()
-            mViewModel.getMVoiceLiveData().value = spokenPerson
+            mViewModel.mVoiceLiveData.value = spokenPerson
             // The search runs in voiceList order, so two voices with the same title and creator
             // resolve to the first.
             for (voice in voiceList) {
                 if ("${voice.title}(${getString(R.string.by)} ${voice.creator_display_name})" == spokenPerson) {
-                    mViewModel.getSelectedModelToken().value = voice.model_token
+                    mViewModel.selectedModelToken.value = voice.model_token
                     break
                 }
             }
@@ -361,7 +362,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
 
                     val currentTimeUnix = System.currentTimeMillis() / 1000
                     // Each tap gets a fresh idempotency token, so every tap counts as a new job.
-                    mViewModel.getUuidIdempotencyToken().value = "${UUID.randomUUID()}"
+                    mViewModel.uuidIdempotencyToken.value = "${UUID.randomUUID()}"
                     mViewModel.convertTextApi()
                     // With no ad loaded, the job-status observer opens the player once the URL
                     // arrives. With an ad, opening is left to ConvertTextAdCallback.
@@ -380,11 +381,11 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
     private fun isConvertTextDetailsValid(): Boolean {
         when {
             // The voice is checked before the text, so only the first missing item is reported.
-            mViewModel.getSelectedModelToken().value.isNullOrEmpty() -> {
+            mViewModel.selectedModelToken.value.isNullOrEmpty() -> {
                 showToast(getString(R.string.please_select_voice))
                 return false
             }
-            mViewModel.getMTextToSpeechLiveData().value.isNullOrEmpty() -> {
+            mViewModel.mTextToSpeechLiveData.value.isNullOrEmpty() -> {
                 showToast(getString(R.string.please_enter_text_for_speech))
                 return false
             }
@@ -407,6 +408,8 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
                 }
 
                 override fun onAdLoaded(rewardedAds: RewardedAd) {
+                    rewardedAds.fullScreenContentCallback = ConvertTextAdCallback(this@ConvertTextActivity)
+                    rewardedAd = rewardedAds
                 }
             }
         )
@@ -420,18 +423,18 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
         // such as back from the player, the whole form is reset and ads are reloaded.
         if (!addPlayingOnResume) {
             initializeAds()
-            mViewModel.getMCategoryLiveData().value = ""
-            mViewModel.getMSubCategoryLiveData().value = ""
-            mViewModel.getMVoiceLiveData().value = ""
-            mViewModel.getMTextToSpeechLiveData().value = ""
-            mViewModel.getSelectedCategoryTokenLiveData().value = ""
-            mViewModel.getSubCategoryRequired().value = false
-            mViewModel.getSelectedModelToken().value = ""
+            mViewModel.mCategoryLiveData.value = ""
+            mViewModel.mSubCategoryLiveData.value = ""
+            mViewModel.mVoiceLiveData.value = ""
+            mViewModel.mTextToSpeechLiveData.value = ""
+            mViewModel.selectedCategoryTokenLiveData.value = ""
+            mViewModel.subCategoryRequired.value = false
+            mViewModel.selectedModelToken.value = ""
             // Clearing these stops a previous job's response from being acted on again. The
             // observers skip null values.
-            mViewModel.getConvertTextResponse().value = null
-            mViewModel.getGetJobStatusResponse().value = null
-            mViewModel.getMLanguageLiveData().value = ""
+            mViewModel.convertTextResponse.value = null
+            mViewModel.getJobStatusResponse.value = null
+            mViewModel.mLanguageLiveData.value = ""
             audioUrl = ""
             goToPlayAudioScreen = false
             subCategoryList.clear()

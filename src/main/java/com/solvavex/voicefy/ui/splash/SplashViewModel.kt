@@ -49,6 +49,8 @@ class SplashViewModel : BaseViewModel() {
         try {
             if (throwable is HttpException) {
                 throwable.code()
+                // No account for this device yet: make one.
+                registerApi()
 
             }
 

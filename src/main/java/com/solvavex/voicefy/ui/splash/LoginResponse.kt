@@ -1,0 +1,3 @@
+package com.solvavex.voicefy.ui.splash
+
+data class LoginResponse(val success: Boolean)

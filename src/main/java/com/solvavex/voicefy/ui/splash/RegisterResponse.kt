@@ -1,0 +1,3 @@
+package com.solvavex.voicefy.ui.splash
+
+data class RegisterResponse(val success: Boolean)
