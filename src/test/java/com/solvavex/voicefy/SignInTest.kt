@@ -8,6 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -25,5 +27,29 @@ class SignInTest {
         assertTrue(StandIn.next(splash).get() is ConvertTextActivity)
         assertTrue(Global.sharedPreference.isLogin)
         assertEquals("new-device", Global.sharedPreference.deviceId)
+    }
+
+    @Test
+    fun accountSignsInAndKeepsTheSessionCookie() {
+        StandIn.post("/create_account", """{"username": "demo", "email_address": "demo.account@mail.example",
+            "password": "YOUR_PASSWORD", "password_confirmation": "YOUR_PASSWORD"}""")
+        try {
+            val splash = StandIn.launch("account-device").get()
+            assertTrue(StandIn.next(splash).get() is ConvertTextActivity)
+            assertTrue(Global.sharedPreference.isLogin)
+            assertTrue(Global.sharedPreference.cookie, Global.sharedPreference.cookie.contains("\"name\":\"session\""))
+        } finally {
+            // A new stand-in forgets the account, so that other devices register.
+            StandIn.down {}
+        }
+    }
+
+    @Test
+    fun storedLoginGoesStraightOn() {
+        RuntimeEnvironment.getApplication()
+        Global.sharedPreference.isLogin = true
+        val splash = StandIn.launch("stored-device").get()
+        assertTrue(splash.isFinishing)
+        assertEquals(ConvertTextActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
