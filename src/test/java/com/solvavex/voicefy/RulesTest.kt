@@ -24,8 +24,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
 
-    private fun loadedViewModel() = ConvertTextViewModel().apply {
-        StandIn.url
+    private fun loadedViewModel() = StandIn.url.let { ConvertTextViewModel() }.apply {
         getCategoryApi()
         getVoiceApi()
         StandIn.waitFor("categories and voices") { voiceLangMap.isNotEmpty() }
