@@ -35,7 +35,7 @@ class PlayAudioTest {
         val player = StandIn.player("play-device")
         val exoPlayer = player.viewDataBinding.exoPlayerView.player!!
         StandIn.waitFor("the audio to load", tickMillis = 50) { exoPlayer.playbackState == Player.STATE_READY }
-        player.viewDataBinding.ivPlayPause.performClick()
+        StandIn.shown(player.viewDataBinding.ivPlayPause).performClick()
         assertEquals(R.drawable.ic_pause, icon(player))
         StandIn.waitFor("playback", tickMillis = 50) { exoPlayer.isPlaying }
         player.viewDataBinding.ivPlayPause.performClick()
@@ -57,7 +57,7 @@ class PlayAudioTest {
     fun downloadsOnceIntoDownloads() {
         val player = StandIn.player("download-device")
         val audioUrl = player.intent.getStringExtra("audioUrl")!!
-        player.viewDataBinding.btnDownload.performClick()
+        StandIn.shown(player.viewDataBinding.btnDownload).performClick()
         val downloads = shadowOf(player.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
         val request = shadowOf(downloads.getRequest(0))
@@ -72,7 +72,7 @@ class PlayAudioTest {
     @Test
     fun shareWithoutStoragePermissionAsksForIt() {
         val player = StandIn.player("ask-device")
-        player.viewDataBinding.btnShare.performClick()
+        StandIn.shown(player.viewDataBinding.btnShare).performClick()
         downloadCompletes()
         assertTrue(shadowOf(player).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
@@ -87,7 +87,7 @@ class PlayAudioTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val player = StandIn.player("share-device")
         val fileName = Uri.parse(player.intent.getStringExtra("audioUrl")).lastPathSegment
-        player.viewDataBinding.btnShare.performClick()
+        StandIn.shown(player.viewDataBinding.btnShare).performClick()
         assertNull(shadowOf(player).nextStartedActivity)
         downloadCompletes()
         val chooser = shadowOf(player).nextStartedActivity

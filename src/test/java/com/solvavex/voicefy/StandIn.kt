@@ -2,11 +2,13 @@ package com.solvavex.voicefy
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import com.solvavex.voicefy.ui.convertText.ConvertTextActivity
 import com.solvavex.voicefy.ui.playAudio.PlayAudioActivity
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -70,6 +72,13 @@ object StandIn {
         fail("timed out waiting for $what")
     }
 
+    /** [view], once laid out, if it lies on the screen, where a user can reach it. */
+    fun <T : View> shown(view: T): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} lies off the screen", view.getGlobalVisibleRect(Rect()))
+        return view
+    }
+
     /** The launcher activity of the manifest, started on a device whose ANDROID_ID is [deviceId]. */
     fun launch(deviceId: String): ActivityController<Activity> {
         url
@@ -112,8 +121,8 @@ object StandIn {
     /** Sends [text] in [voice] from the convert screen. */
     fun createSpeech(screen: ConvertTextActivity, voice: String, text: String) {
         pick(screen.viewDataBinding.etChooseVoice, voice)
-        screen.viewDataBinding.etText.setText(text)
-        screen.viewDataBinding.clCreateTts.performClick()
+        shown(screen.viewDataBinding.etText).setText(text)
+        shown(screen.viewDataBinding.clCreateTts).performClick()
     }
 
     /** The player of a new user's speech. */
