@@ -4,12 +4,14 @@ import com.solvavex.voicefy.databinding.ActivitySplashBinding
 import com.solvavex.voicefy.ui.convertText.ConvertTextActivity
 import com.solvavex.voicefy.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -41,6 +43,16 @@ class SignInTest {
         } finally {
             // A new stand-in forgets the account, so that other devices register.
             StandIn.down {}
+        }
+    }
+
+    @Test
+    fun unreachableServerEndsTheSplashLoaderWithAMessage() {
+        StandIn.down {
+            val splash = StandIn.launch("offline-splash-device").get() as SplashActivity
+            val message = splash.getString(R.string.connect_exception_error)
+            StandIn.waitFor("the connection message") { ShadowToast.getTextOfLatestToast() == message }
+            assertFalse(splash.getViewModel().isLoading.value!!)
         }
     }
 

@@ -7,6 +7,7 @@ import com.solvavex.voicefy.util.liveData.LiveDataEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
+import java.util.UUID
 
 class SplashViewModel : BaseViewModel() {
     companion object {
@@ -21,7 +22,7 @@ class SplashViewModel : BaseViewModel() {
 
 
     fun loginApi() {
-        // Only onLoginSuccess turns the loading state off.
+        // The success handlers and onError turn the loading state off.
         showLoading(true)
         logD("SplashViewModel, LoginApi")
         val request = LoginRequest(
@@ -52,7 +53,7 @@ class SplashViewModel : BaseViewModel() {
                 // No account for this device yet: make one.
                 registerApi()
 
-            }
+            } else onError(throwable)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -63,15 +64,16 @@ class SplashViewModel : BaseViewModel() {
 
     /**
      * This needs deviceId and deviceIdMail already set, or !! throws NullPointerException. The
-     * password and its confirmation are sent as equal values.
+     * password, random for each account, and its confirmation are sent as equal values.
      */
     private fun registerApi() {
         logD("SplashViewModel, RegisterApi")
 
+        val password = UUID.randomUUID().toString()
         val request = RegisterRequest(
             email_address = deviceIdMail.value!!,
-            password = "Test@123",
-            password_confirmation = "Test@123",
+            password = password,
+            password_confirmation = password,
             username = deviceId.value!!
         )
         setDisposable(
