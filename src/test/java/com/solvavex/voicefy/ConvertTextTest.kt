@@ -38,6 +38,7 @@ class ConvertTextTest {
         StandIn.pick(screen.viewDataBinding.etChooseLanguage, "Deutsch")
         val viewModel = screen.getViewModel()
         assertEquals("", viewModel.mVoiceLiveData.value)
+        assertEquals("", viewModel.selectedModelToken.value)
         assertEquals("", screen.viewDataBinding.etChooseVoice.text.toString())
         assertEquals(listOf("Held(by Clara)"), voices(screen))
     }
@@ -59,6 +60,11 @@ class ConvertTextTest {
         assertEquals(listOf("Captain Clear(by Ada)", "Held(by Clara)"), voices(screen))
         StandIn.pick(binding.etChooseVoice, "Held")
         assertEquals("TM:de-held", screen.getViewModel().selectedModelToken.value)
+
+        // Another category clears the voice, so create asks for one again.
+        StandIn.pick(binding.etChooseCategory, "News")
+        binding.clCreateTts.performClick()
+        assertEquals(screen.getString(R.string.please_select_voice), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

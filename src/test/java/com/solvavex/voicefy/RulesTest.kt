@@ -37,6 +37,8 @@ class RulesTest {
         assertEquals("de", viewModel.langList.value!!["Deutsch / German ${getFlags("DE")}"])
         // A sub-category brings its parent along.
         assertEquals(listOf("CAT:heroes", "CAT:characters"), viewModel.catLangMap["de"]!!.map { it.category_token })
+        // A category with voices of several languages is listed under each.
+        assertEquals(listOf("CAT:heroes", "CAT:characters", "CAT:narrators", "CAT:news"), viewModel.catLangMap["en"]!!.map { it.category_token })
         assertEquals(listOf("TM:en-hero", "TM:en-anchor"), viewModel.voiceLangMap["en"]!!.map { it.model_token })
     }
 

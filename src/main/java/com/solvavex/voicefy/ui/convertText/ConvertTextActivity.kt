@@ -141,8 +141,9 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
             mViewModel.showLoading(true)
             mViewModel.mLanguageLiveData.value = language
             langSelected = selectedLangToken
-            // A new language clears the category, sub-category and voice choices. voiceList is
-            // kept, so the voice popup is rebuilt from it under the new language filter.
+            // A new language clears the category, sub-category and voice choices. voiceList goes
+            // back to the full list, so the voice popup is rebuilt from it under the new language
+            // filter.
             subCategoryToken.clear()
             subCategoryList.clear()
             subCategoryPopUp = null
@@ -151,6 +152,9 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
             mViewModel.mSubCategoryLiveData.value = ""
             mViewModel.mCategoryLiveData.value = ""
             mViewModel.mVoiceLiveData.value = ""
+            mViewModel.selectedModelToken.value = ""
+            voiceList.clear()
+            voiceList.addAll(completeVoiceList)
             viewBinding.tvVoiceSize.text = ""
             findViewById<AppCompatEditText>(R.id.et_choose_sub_category).visibility = View.GONE
             mViewModel.showLoading(false)
@@ -185,6 +189,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
             voicePopUp = null
             viewBinding.tvVoiceSize.text = ""
             mViewModel.mVoiceLiveData.value = ""
+            mViewModel.selectedModelToken.value = ""
             // If no name matches, categoryToken stays "" and the category is treated as having no
             // sub-categories.
             for (category in categoryList) {

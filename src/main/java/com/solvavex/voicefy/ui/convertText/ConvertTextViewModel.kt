@@ -216,12 +216,12 @@ class ConvertTextViewModel : BaseViewModel() {
         logD("lang :: called")
         val cMap = mutableMapOf<String, MutableList<Category>>()
         val vMap = mutableMapOf<String, MutableList<Voice>>()
-        val vLangId = mutableMapOf<String, String>()
+        val vLangId = mutableSetOf<Pair<String, String>>()
 
         for (item in fullVoiceList) {
             val languageId = item.ietf_primary_language_subtag
             item.category_tokens.map {
-                vLangId[it] = languageId
+                vLangId.add(it to languageId)
             }
 
             val items = vMap[languageId] ?: mutableListOf()
@@ -233,10 +233,10 @@ class ConvertTextViewModel : BaseViewModel() {
 
         for (item in vLangId) {
             // Tokens with no loaded category are skipped.
-            val matchedCatory = fullCategoryList.firstOrNull { it.category_token == item.key }
+            val matchedCatory = fullCategoryList.firstOrNull { it.category_token == item.first }
 
             matchedCatory?.let { category ->
-                val lang = cMap[item.value] ?: mutableListOf()
+                val lang = cMap[item.second] ?: mutableListOf()
                 lang.add(category)
 
                 category.maybe_super_category_token?.let {
@@ -250,7 +250,7 @@ class ConvertTextViewModel : BaseViewModel() {
 
                 }
 
-                cMap[item.value] = lang
+                cMap[item.second] = lang
             }
         }
         // Counts are used for logging only.
