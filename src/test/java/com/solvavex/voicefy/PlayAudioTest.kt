@@ -32,7 +32,10 @@ class PlayAudioTest {
 
     @Test
     fun playsPausesAndGoesBack() {
-        val player = StandIn.player("play-device")
+        val controller = StandIn.player("play-device")
+        val player = controller.get()
+        // The user leaves the screen and comes back before playing.
+        controller.pause().stop().restart().resume()
         val exoPlayer = player.viewDataBinding.exoPlayerView.player!!
         StandIn.waitFor("the audio to load", tickMillis = 50) { exoPlayer.playbackState == Player.STATE_READY }
         StandIn.shown(player.viewDataBinding.ivPlayPause).performClick()
@@ -43,6 +46,8 @@ class PlayAudioTest {
         assertTrue(!exoPlayer.playWhenReady)
         player.viewDataBinding.ivBack.performClick()
         assertTrue(player.isFinishing)
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty())
     }
 
     @Test
@@ -55,7 +60,7 @@ class PlayAudioTest {
 
     @Test
     fun downloadsOnceIntoDownloads() {
-        val player = StandIn.player("download-device")
+        val player = StandIn.player("download-device").get()
         val audioUrl = player.intent.getStringExtra("audioUrl")!!
         StandIn.shown(player.viewDataBinding.btnDownload).performClick()
         val downloads = shadowOf(player.getSystemService(DownloadManager::class.java))
@@ -71,7 +76,7 @@ class PlayAudioTest {
 
     @Test
     fun shareWithoutStoragePermissionAsksForIt() {
-        val player = StandIn.player("ask-device")
+        val player = StandIn.player("ask-device").get()
         StandIn.shown(player.viewDataBinding.btnShare).performClick()
         downloadCompletes()
         assertTrue(shadowOf(player).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -85,8 +90,10 @@ class PlayAudioTest {
         ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val player = StandIn.player("share-device")
+        val player = StandIn.player("share-device").get()
         val fileName = Uri.parse(player.intent.getStringExtra("audioUrl")).lastPathSegment
+        // Share, tapped while a download runs, waits for it.
+        StandIn.shown(player.viewDataBinding.btnDownload).performClick()
         StandIn.shown(player.viewDataBinding.btnShare).performClick()
         assertNull(shadowOf(player).nextStartedActivity)
         downloadCompletes()

@@ -126,9 +126,10 @@ object StandIn {
     }
 
     /** The player of a new user's speech. */
-    fun player(deviceId: String): PlayAudioActivity {
+    @Suppress("UNCHECKED_CAST")
+    fun player(deviceId: String): ActivityController<PlayAudioActivity> {
         val screen = convertScreen(deviceId)
         createSpeech(screen, "Captain Clear", "Hello from the player test")
-        return next(screen, tickMillis = 250).get() as PlayAudioActivity
+        return next(screen, tickMillis = 250) as ActivityController<PlayAudioActivity>
     }
 }

@@ -32,9 +32,11 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
     private var audioUrl :String?=null
     private var audioFileTitle :String = ""
     private lateinit var simpleExoPlayer: ExoPlayer
+    private lateinit var mediaSession: MediaSessionCompat
     private var downloadedAudioFile: File? = null
     private var isAudioDownloaded: Boolean = false
     private var isShareClick: Boolean = false
+    private var isDownloadComplete: Boolean = false
 
     override fun initViews(viewBinding: ActivityPlayAudioBinding) {
         if (intent.hasExtra("audioUrl")){
@@ -72,7 +74,7 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
         viewBinding.exoPlayerView.setUseController(false)
         // Exposes the player to system media controls, such as headset buttons and the
         // notification.
-        val mediaSession = MediaSessionCompat(this, packageName)
+        mediaSession = MediaSessionCompat(this, packageName)
         val mediaSessionConnector = MediaSessionConnector(mediaSession)
         mediaSessionConnector.setPlayer(simpleExoPlayer)
         mediaSession.isActive = true
@@ -103,11 +105,12 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
     }
 
     /**
-     * Fires on every download-complete broadcast, but only shares when the download was started by
-     * the share button, so a plain download never opens the chooser.
+     * Fires on every download-complete broadcast, but only shares once the share button was tapped,
+     * so a plain download never opens the chooser.
      */
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
+            isDownloadComplete = true
             if (isShareClick){
                 shareAudio()
             }
@@ -143,7 +146,7 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
                         // Tells the completion receiver to share once this download finishes.
                         isShareClick = true
                         downloadAudioFromUrl()
-                    }else{ shareAudio() }
+                    }else if (isDownloadComplete){ shareAudio() }else{ isShareClick = true }
                 }
             }
         }
@@ -169,9 +172,9 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
             downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
             downloadManager.enqueue(request)
             showToast(getString(R.string.downloading_started))
-            // Marked as downloaded as soon as the request is queued, not when it completes, so a
-            // later share tap goes straight to shareAudio and later download taps only show a
-            // toast.
+            // Marked as downloaded as soon as the request is queued, not when it completes, so later
+            // download taps only show a toast. A share tap before the completion broadcast waits
+            // for it.
             isAudioDownloaded = true
             // This path mirrors the destination set on the request, and shareAudio reads from it.
             downloadedAudioFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), audioFileTitle)
@@ -199,11 +202,13 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Frees the player's decoders and network resources once the screen is no longer visible,
-        // then detaches it from the view.
-        simpleExoPlayer.release()
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(receiver)
+        // Frees the player's decoders and network resources and its media session once the screen
+        // is closed, then detaches it from the view. Without audioUrl neither was made.
+        if (::simpleExoPlayer.isInitialized) simpleExoPlayer.release()
+        if (::mediaSession.isInitialized) mediaSession.release()
         viewDataBinding.exoPlayerView.setPlayer(null)
     }
 
