@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.solvavex.voicefy.BR;
 import com.solvavex.voicefy.Global;
 import com.solvavex.voicefy.R;
 import com.solvavex.voicefy.util.SharedPreference;
@@ -44,7 +43,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewDataBinding = DataBindingUtil.setContentView(this, layoutId);
-        viewDataBinding.setVariable(BR.viewModel, getViewModel());
+        viewDataBinding.setVariable(getBindingVariable(), getViewModel());
         viewDataBinding.setLifecycleOwner(this);
         loader = new Dialog(this);
         loader.setContentView(R.layout.pop_up_custom_progress);

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.ironsource.mediationsdk.IronSource
+import com.solvavex.voicefy.BR
 import com.solvavex.voicefy.R
 import com.solvavex.voicefy.base.BaseActivity
 import com.solvavex.voicefy.constant.ApiConstant
@@ -45,7 +46,7 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
     internal var addPlayingOnResume = false
     internal var audioUrl = ""
 
-    override fun getBindingVariable(): Int = R.layout.activity_convert_text
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getViewModel(): ConvertTextViewModel = mViewModel
 

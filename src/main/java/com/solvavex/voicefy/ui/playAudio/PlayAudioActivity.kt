@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.solvavex.voicefy.BR
 import com.solvavex.voicefy.R
 import com.solvavex.voicefy.base.BaseActivity
 import com.solvavex.voicefy.databinding.ActivityPlayAudioBinding
@@ -217,6 +218,6 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
     }
 
     override fun getBindingVariable(): Int {
-        return R.layout.activity_play_audio
+        return BR.viewModel
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.viewModels
+import com.solvavex.voicefy.BR
 import com.solvavex.voicefy.R
 import com.solvavex.voicefy.base.BaseActivity
 import com.solvavex.voicefy.databinding.ActivitySplashBinding
@@ -17,7 +18,7 @@ class SplashActivity :
 
     override fun getViewModel() = mViewModel
 
-    override fun getBindingVariable() = R.layout.activity_splash
+    override fun getBindingVariable() = BR.viewModel
 
     /**
      * Lint flags reading ANDROID_ID; this annotation silences that warning only.
