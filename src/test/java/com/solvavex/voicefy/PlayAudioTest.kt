@@ -40,7 +40,8 @@ class PlayAudioTest {
         StandIn.waitFor("the audio to load", tickMillis = 50) { exoPlayer.playbackState == Player.STATE_READY }
         StandIn.shown(player.viewDataBinding.ivPlayPause).performClick()
         assertEquals(R.drawable.ic_pause, icon(player))
-        StandIn.waitFor("playback", tickMillis = 50) { exoPlayer.isPlaying }
+        // Checked before the looper runs on, since Robolectric plays the clip through in milliseconds.
+        assertTrue(exoPlayer.isPlaying)
         player.viewDataBinding.ivPlayPause.performClick()
         assertEquals(R.drawable.ic_play, icon(player))
         assertTrue(!exoPlayer.playWhenReady)
