@@ -70,8 +70,6 @@ interface ApiServices {
 
             val okHttpClient = OkHttpClient.Builder()
             val httpLoggingInterceptor = HttpLoggingInterceptor()
-            val cookieRecieveInterceptor = ReceivedCookiesInterceptor()
-            val cookieAddInterceptor = AddCookiesInterceptor()
 
             // BASIC logs only request and response lines, not headers or bodies, so cookie values
             // are not printed.

@@ -366,7 +366,6 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
                     // Nothing is sent unless a voice and some text are present.
                     if (!isConvertTextDetailsValid()) return@setOnItemClick
 
-                    val currentTimeUnix = System.currentTimeMillis() / 1000
                     // Each tap gets a fresh idempotency token, so every tap counts as a new job.
                     mViewModel.uuidIdempotencyToken.value = "${UUID.randomUUID()}"
                     mViewModel.convertTextApi()

@@ -49,7 +49,6 @@ class SplashViewModel : BaseViewModel() {
     private fun onLoginError(throwable: Throwable) {
         try {
             if (throwable is HttpException) {
-                throwable.code()
                 // No account for this device yet: make one.
                 registerApi()
 
