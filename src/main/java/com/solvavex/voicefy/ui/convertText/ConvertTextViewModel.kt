@@ -233,9 +233,9 @@ class ConvertTextViewModel : BaseViewModel() {
 
         for (item in vLangId) {
             // Tokens with no loaded category are skipped.
-            val matchedCatory = fullCategoryList.firstOrNull { it.category_token == item.first }
+            val matchedCategory = fullCategoryList.firstOrNull { it.category_token == item.first }
 
-            matchedCatory?.let { category ->
+            matchedCategory?.let { category ->
                 val lang = cMap[item.second] ?: mutableListOf()
                 lang.add(category)
 
