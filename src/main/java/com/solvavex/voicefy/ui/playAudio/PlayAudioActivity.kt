@@ -155,9 +155,7 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
 
     private fun downloadAudioFromUrl() {
         if (!isAudioDownloaded){
-            val downloadManager: DownloadManager
-            val request: DownloadManager.Request
-            request = DownloadManager.Request(Uri.parse(audioUrl))
+            val request = DownloadManager.Request(Uri.parse(audioUrl))
             val extension: String? =
                 MimeTypeMap.getFileExtensionFromUrl(audioUrl)
             // The title doubles as the notification title and the file name in Downloads; a URL
@@ -170,7 +168,7 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
             request.setAllowedNetworkTypes(
                 DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI
             )
-            downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
+            val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
             downloadManager.enqueue(request)
             showToast(getString(R.string.downloading_started))
             // Marked as downloaded as soon as the request is queued, not when it completes, so later
