@@ -3,6 +3,7 @@ package com.solvavex.voicefy
 import android.os.Looper
 import android.view.View
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.solvavex.voicefy.constant.Constants
 import com.solvavex.voicefy.ui.convertText.ConvertTextActivity
 import com.solvavex.voicefy.ui.playAudio.PlayAudioActivity
 import com.solvavex.voicefy.util.getFlags
@@ -79,7 +80,7 @@ class ConvertTextTest {
         StandIn.createSpeech(screen, "Captain Clear", "Hello there")
         val player = StandIn.next(screen, tickMillis = 250).get()
         assertTrue(player is PlayAudioActivity)
-        val audioUrl = player.intent.getStringExtra("audioUrl")!!
+        val audioUrl = player.intent.getStringExtra(Constants.IntentConstant.AUDIO_URL)!!
         assertTrue(audioUrl, audioUrl.startsWith(StandIn.url + "/audio/tts_inference_output/"))
     }
 

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.core.content.FileProvider
 import com.google.android.exoplayer2.Player
+import com.solvavex.voicefy.constant.Constants
 import com.solvavex.voicefy.ui.playAudio.PlayAudioActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,7 +63,7 @@ class PlayAudioTest {
     @Test
     fun downloadsOnceIntoDownloads() {
         val player = StandIn.player("download-device").get()
-        val audioUrl = player.intent.getStringExtra("audioUrl")!!
+        val audioUrl = player.intent.getStringExtra(Constants.IntentConstant.AUDIO_URL)!!
         StandIn.shown(player.viewDataBinding.btnDownload).performClick()
         val downloads = shadowOf(player.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
@@ -92,7 +93,7 @@ class PlayAudioTest {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val player = StandIn.player("share-device").get()
-        val fileName = Uri.parse(player.intent.getStringExtra("audioUrl")).lastPathSegment
+        val fileName = Uri.parse(player.intent.getStringExtra(Constants.IntentConstant.AUDIO_URL)).lastPathSegment
         // Share, tapped while a download runs, waits for it.
         StandIn.shown(player.viewDataBinding.btnDownload).performClick()
         StandIn.shown(player.viewDataBinding.btnShare).performClick()

@@ -17,6 +17,7 @@ import com.solvavex.voicefy.BR
 import com.solvavex.voicefy.R
 import com.solvavex.voicefy.base.BaseActivity
 import com.solvavex.voicefy.constant.ApiConstant
+import com.solvavex.voicefy.constant.Constants
 import com.solvavex.voicefy.databinding.ActivityConvertTextBinding
 import com.solvavex.voicefy.ui.playAudio.PlayAudioActivity
 import com.solvavex.voicefy.util.logD
@@ -466,6 +467,6 @@ class ConvertTextActivity : BaseActivity<ActivityConvertTextBinding, ConvertText
     internal fun audioScreen() {
         // Cleared so that coming back from the player runs the full reset in onResume.
         addPlayingOnResume = false
-        startActivity(Intent(this, PlayAudioActivity::class.java).putExtra("audioUrl", audioUrl))
+        startActivity(Intent(this, PlayAudioActivity::class.java).putExtra(Constants.IntentConstant.AUDIO_URL, audioUrl))
     }
 }

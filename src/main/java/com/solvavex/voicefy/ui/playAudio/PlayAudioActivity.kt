@@ -24,6 +24,7 @@ import com.google.android.gms.ads.MobileAds
 import com.solvavex.voicefy.BR
 import com.solvavex.voicefy.R
 import com.solvavex.voicefy.base.BaseActivity
+import com.solvavex.voicefy.constant.Constants
 import com.solvavex.voicefy.databinding.ActivityPlayAudioBinding
 import com.solvavex.voicefy.ui.convertText.ConvertTextViewModel
 import java.io.File
@@ -40,8 +41,8 @@ class PlayAudioActivity : BaseActivity<ActivityPlayAudioBinding,ConvertTextViewM
     private var isDownloadComplete: Boolean = false
 
     override fun initViews(viewBinding: ActivityPlayAudioBinding) {
-        if (intent.hasExtra("audioUrl")){
-            audioUrl = intent.getStringExtra("audioUrl")
+        if (intent.hasExtra(Constants.IntentConstant.AUDIO_URL)){
+            audioUrl = intent.getStringExtra(Constants.IntentConstant.AUDIO_URL)
             initializeAds()
             initializePlayer(viewBinding)
         }else{
